@@ -1,0 +1,7 @@
+package elrabex.haoyishi.net;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MultiThreadDoloader {
+}
