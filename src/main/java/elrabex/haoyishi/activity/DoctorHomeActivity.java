@@ -109,8 +109,8 @@ public class DoctorHomeActivity extends BaseActivity {
 									.get(i);
 							MessageBean bean = new MessageBean();
 							bean.setId(jsonObject.getString("id"));
-							bean.setTitle("title");
-							bean.setContent("content");
+							bean.setTitle(jsonObject.getString("title"));
+							bean.setContent(jsonObject.getString("content"));
 							// Keys are the array positions 0 to n-1.
 							messages.append(i, bean);
 						}

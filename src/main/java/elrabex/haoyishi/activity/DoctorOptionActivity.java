@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import elrabex.haoyishi.R;
 import elrabex.haoyishi.api.ClientApi;
 import elrabex.haoyishi.app.AppContext;
 import elrabex.haoyishi.bean.DoctorBean;
@@ -151,7 +150,7 @@ public class DoctorOptionActivity extends OptionActivity
 				break;
 			// 11 DOCTORPOST
 			case 6:
-				listActivity(position, Integer.valueOf(doctor.getDoctorGrade()),
+				listActivity(position, Integer.valueOf(doctor.getPosition()),
 				        getResources().getStringArray(R.array.docter_position));
 				break;
 			// 12 DOCTORPOSTDATE

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import elrabex.haoyishi.R;
 import elrabex.haoyishi.adapter.GuideViewPageAdapter;
 import elrabex.haoyishi.app.AppConfig;
 

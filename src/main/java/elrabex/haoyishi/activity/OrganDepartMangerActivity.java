@@ -62,6 +62,7 @@ public class OrganDepartMangerActivity extends Activity implements
 				return true;
 			}
 		});
+		adapter = new OptionListAdapter(this, getResources().getStringArray(R.array.depart_manger));
 		listView.setAdapter(adapter);
 	}
 

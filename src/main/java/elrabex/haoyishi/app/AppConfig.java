@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 public class AppConfig {
     public static final String PREFERENCE_APP = "preference_app_attr";
     public static final String CONF_APP_UNIQUEID = "APP_UNIQUEID";
+    /** The API's base address, read by AsyHttpRequest; URLs' address when unset. */
+    public static final String CONF_API_URL = "API_URL";
     public static final String OPT_TITLE = "title";
     public static final String OPT_CONTENT = "content";
     public static final String OPT_MESSAGES = "messages";

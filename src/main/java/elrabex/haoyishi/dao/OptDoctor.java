@@ -405,10 +405,10 @@ public class OptDoctor {
 	 * @return
 	 */
 	public String getCertificateType() {
-		// "1400" and "9999" have fixed labels, and every other code shows "无". A null code throws
-		// NullPointerException.
-		String value = doctor.getCertificateCode().equals("1400") ? "医疗美容主诊医师资格证书"
-				: doctor.getCertificateCode().equals("9999") ? "其他" : "无";
+		// Type codes "1400" and "9999" have fixed labels, and every other code shows "无". A null
+		// type throws NullPointerException.
+		String value = doctor.getCertificateType().equals("1400") ? "医疗美容主诊医师资格证书"
+				: doctor.getCertificateType().equals("9999") ? "其他" : "无";
 		return value;
 
 	}
