@@ -161,8 +161,10 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 			Spinner spinner = new Spinner(this);
 			spinner.setId(po);
 			spinner.setAdapter(new OptionListAdapter(this, ss));
-			spinner.setOnItemSelectedListener(itemClickListener);
+			// Selected before the listener is set, as in OptionMulitiActivity: a host that reports
+			// setSelection at once would otherwise call it while later levels are still null.
 			spinner.setSelection(index);
+			spinner.setOnItemSelectedListener(itemClickListener);
 			layout.addView(spinner);
 			spinners[po - 1] = spinner;
 			System.gc();
