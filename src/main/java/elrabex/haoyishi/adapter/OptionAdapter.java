@@ -15,11 +15,24 @@ import elrabex.haoyishi.activity.R;
 public class OptionAdapter extends BaseAdapter {
 	private String[] titles, contents;
 	private Context context;
+	private int layout, titleId, contentId;
 
 	public OptionAdapter(String[] titles, String[] contents, Context context) {
+		this(titles, contents, context, R.layout.item_infro, R.id.item_infro_tex_title,
+				R.id.item_infro_tex_content);
+	}
+
+	/**
+	 * Rows of the given layout, whose views titleId and contentId show each pair.
+	 */
+	protected OptionAdapter(String[] titles, String[] contents, Context context, int layout,
+			int titleId, int contentId) {
 		this.titles = titles;
 		this.contents = contents;
 		this.context = context;
+		this.layout = layout;
+		this.titleId = titleId;
+		this.contentId = contentId;
 	}
 
 	/**
@@ -48,10 +61,10 @@ public class OptionAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_infro, parent, false);
+			convertView = LayoutInflater.from(context).inflate(layout, parent, false);
 		}
-		((TextView) convertView.findViewById(R.id.item_infro_tex_title)).setText(titles[position]);
-		((TextView) convertView.findViewById(R.id.item_infro_tex_content)).setText(contents[position]);
+		((TextView) convertView.findViewById(titleId)).setText(titles[position]);
+		((TextView) convertView.findViewById(contentId)).setText(contents[position]);
 		return convertView;
 	}
 }

@@ -1,6 +1,9 @@
 package elrabex.haoyishi.activity;
 
+import static elrabex.haoyishi.ApiStub.answerRow;
 import static elrabex.haoyishi.ApiStub.app;
+import static elrabex.haoyishi.ApiStub.pickAndCrop;
+import static elrabex.haoyishi.ApiStub.upload;
 import static elrabex.haoyishi.ApiStub.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import apistub.ApiServer;
 import elrabex.haoyishi.ApiStub;
 import elrabex.haoyishi.api.ClientApi;
 import elrabex.haoyishi.bean.DoctorBean;
@@ -34,28 +36,21 @@ import elrabex.haoyishi.dialog.DialogSelectImgActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorScreensTest {
-	private ApiServer server;
+	@Rule
+	public ApiStub api = new ApiStub();
 
 	@Before
-	public void signIn() throws Exception {
-		server = ApiStub.start();
+	public void signIn() {
 		ApiStub.signInDoctor("D20140001");
-	}
-
-	@After
-	public void stopApi() {
-		server.stop();
 	}
 
 	private static String started(Activity activity) {
@@ -134,33 +129,16 @@ public class DoctorScreensTest {
 				new Intent().putExtra("option", option).putExtra("title", "资料")).setup().get();
 	}
 
-	/** Taps a row and answers the editor it opens with the given result. */
-	private static Intent answerRow(DoctorOptionActivity section, int row, Intent result) {
-		ListView list = (ListView) section.findViewById(R.id.view_infro_list_list_option);
-		shadowOf(list).performItemClick(row);
-		ShadowActivity.IntentForResult editor = shadowOf(section).getNextStartedActivityForResult();
-		shadowOf(section).receiveResult(editor.intent, Activity.RESULT_OK, result);
-		return editor.intent;
-	}
-
-	private static void upload(Activity section) {
-		section.findViewById(R.id.tab_navigation_bar_done).performClick();
-		waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	@Test
 	public void sectionEditsShowInTheirRowsAndUpload() {
 		DoctorOptionActivity contact = section(5);
 		answerRow(contact, 0, new Intent().putExtra("resultContent", "0311-86009999"));
-		ListView rows = (ListView) contact.findViewById(R.id.view_infro_list_list_option);
-		assertEquals("0311-86009999", rows.getAdapter().getItem(0));
 		upload(contact);
 		assertEquals("0311-86009999", stored().getOfficePhone());
 
 		DoctorOptionActivity base = section(3);
 		Intent gender = answerRow(base, 3, new Intent().putExtra("resultContent", "女").putExtra("resultKey", "2"));
 		assertEquals(1, gender.getIntExtra("content", 0));
-		ShadowToast.reset();
 		upload(base);
 		assertEquals("2", stored().getGender());
 
@@ -168,7 +146,6 @@ public class DoctorScreensTest {
 		Intent position = answerRow(work, 6, new Intent().putExtra("resultContent", "院长").putExtra("resultKey", "1"));
 		assertEquals(3, position.getIntExtra("content", 0));
 		answerRow(work, 14, new Intent().putExtra("resultContent", "医疗美容主诊医师资格证书").putExtra("resultKey", "1"));
-		ShadowToast.reset();
 		upload(work);
 		assertEquals("1", stored().getPosition());
 		assertEquals("1400", stored().getCertificateType());
@@ -202,15 +179,7 @@ public class DoctorScreensTest {
 		Intent picked = shadowOf(select).getResultIntent();
 
 		DoctorBaseActivity base = Robolectric.setupActivity(DoctorBaseActivity.class);
-		base.findViewById(R.id.view_personal_home_lay_imag).performClick();
-		shadowOf(base).receiveResult(shadowOf(base).getNextStartedActivityForResult().intent,
-				Activity.RESULT_OK, picked);
-		ShadowActivity.IntentForResult crop = shadowOf(base).getNextStartedActivityForResult();
-		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-		assertEquals(picture, crop.intent.getData());
-		Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-		cropped.eraseColor(0xFF336699);
-		shadowOf(base).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		assertEquals(picture, pickAndCrop(base, R.id.view_personal_home_lay_imag, picked).getData());
 		String photo = ((DoctorBean) app().getCurrentUser()).getDoctorPhoto();
 		assertNotNull(photo);
 		waitUntil(() -> photo.equals(stored().getDoctorPhoto()));
@@ -295,7 +264,7 @@ public class DoctorScreensTest {
 		assertEquals("执业注册网上办理", list.getAdapter().getItem(1));
 		shadowOf(list).performItemClick(1);
 		Intent open = shadowOf(news).getNextStartedActivity();
-		assertEquals("http://127.0.0.1:" + server.getPort() + "/news/2", open.getStringExtra("newsUrl"));
+		assertEquals("http://127.0.0.1:" + api.server.getPort() + "/news/2", open.getStringExtra("newsUrl"));
 		NewsActivity page = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
 		assertEquals(open.getStringExtra("newsUrl"),
 				shadowOf((WebView) page.findViewById(R.id.view_news_web)).getLastLoadedUrl());

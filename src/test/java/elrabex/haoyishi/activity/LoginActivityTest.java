@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import apistub.ApiServer;
 import elrabex.haoyishi.ApiStub;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-	private ApiServer server;
-
-	@Before
-	public void startApi() throws Exception {
-		server = ApiStub.start();
-	}
-
-	@After
-	public void stopApi() {
-		server.stop();
-	}
+	@Rule
+	public ApiStub api = new ApiStub();
 
 	private LoginActivity login(int type, String id, String pwd) {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
@@ -82,7 +71,7 @@ public class LoginActivityTest {
 
 	@Test
 	public void noServerIsATimeout() {
-		server.stop();
+		api.server.stop();
 		login(2, "organ1", "123456");
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("网络连接超时", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,9 @@
 package elrabex.haoyishi.activity;
 
+import static elrabex.haoyishi.ApiStub.answerRow;
 import static elrabex.haoyishi.ApiStub.app;
+import static elrabex.haoyishi.ApiStub.pickAndCrop;
+import static elrabex.haoyishi.ApiStub.upload;
 import static elrabex.haoyishi.ApiStub.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,39 +13,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import apistub.ApiServer;
 import elrabex.haoyishi.ApiStub;
 import elrabex.haoyishi.api.ClientApi;
 import elrabex.haoyishi.bean.OrganBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrganScreensTest {
-	private ApiServer server;
+	@Rule
+	public ApiStub api = new ApiStub();
 
 	@Before
-	public void signIn() throws Exception {
-		server = ApiStub.start();
+	public void signIn() {
 		ApiStub.signInOrgan("J20140002");
-	}
-
-	@After
-	public void stopApi() {
-		server.stop();
 	}
 
 	private static OrganBean stored() {
@@ -79,22 +73,6 @@ public class OrganScreensTest {
 	private static OrganOptionActivity section(int option) {
 		return Robolectric.buildActivity(OrganOptionActivity.class,
 				new Intent().putExtra("option", option).putExtra("title", "资料")).setup().get();
-	}
-
-	private static Intent answerRow(OrganOptionActivity section, int row, Intent result) {
-		ListView list = (ListView) section.findViewById(R.id.view_infro_list_list_option);
-		shadowOf(list).performItemClick(row);
-		ShadowActivity.IntentForResult editor = shadowOf(section).getNextStartedActivityForResult();
-		shadowOf(section).receiveResult(editor.intent, Activity.RESULT_OK, result);
-		assertEquals(result.getStringExtra("resultContent"),
-				((ListView) section.findViewById(R.id.view_infro_list_list_option)).getAdapter().getItem(row));
-		return editor.intent;
-	}
-
-	private static void upload(Activity section) {
-		ShadowToast.reset();
-		section.findViewById(R.id.tab_navigation_bar_done).performClick();
-		waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -134,14 +112,8 @@ public class OrganScreensTest {
 	@Test
 	public void croppedPhotoIsUploaded() {
 		OrganHomeActivity home = Robolectric.setupActivity(OrganHomeActivity.class);
-		home.findViewById(R.id.view_organ_home_lay_imag).performClick();
-		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+		pickAndCrop(home, R.id.view_organ_home_lay_imag,
 				new Intent().setData(Uri.parse("content://media/external/images/media/3")).putExtra("type", 2));
-		ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
-		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-		Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-		cropped.eraseColor(0xFF669933);
-		shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 		String photo = ((OrganBean) app().getCurrentUser()).getInstPhoto();
 		assertNotNull(photo);
 		waitUntil(() -> photo.equals(stored().getInstPhoto()));

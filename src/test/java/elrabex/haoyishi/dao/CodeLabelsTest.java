@@ -4,13 +4,11 @@ import static elrabex.haoyishi.ApiStub.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import apistub.ApiServer;
 import elrabex.haoyishi.ApiStub;
 import elrabex.haoyishi.api.ClientApi;
 import elrabex.haoyishi.bean.DoctorBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The coded fields of the stand-in's records read back as labels from the arrays and assets. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLabelsTest {
-	private ApiServer server;
-
-	@Before
-	public void startApi() throws Exception {
-		server = ApiStub.start();
-	}
-
-	@After
-	public void stopApi() {
-		server.stop();
-	}
+	@Rule
+	public ApiStub api = new ApiStub();
 
 	@Test
 	public void doctorCodesReadAsLabels() {
