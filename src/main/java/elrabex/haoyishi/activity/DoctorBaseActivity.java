@@ -73,7 +73,7 @@ public class DoctorBaseActivity extends BaseActivity implements View.OnClickList
 		super.onResume();
 		if (optDoctor == null)
 			return;
-		// Each maximum is the field count of its section: 13 base, 5 contact, 17 work, 2
+		// Each maximum is the field count of its section: 13 base, 5 contact, 16 work, 2
 		// introduction. The text is computed from the same total and count, so the bar and the
 		// text stay in step. Example: 9 filled base fields draw the bar at 9 of 13, about 69%.
 		baseInfroBar.setMax(13);
@@ -85,11 +85,11 @@ public class DoctorBaseActivity extends BaseActivity implements View.OnClickList
 				.getContactInfroContents());
 		contactBar.setProgress(contactCount);
 		conrtactTextView.setText(PuUtil.Math.precent(5, contactCount, 0));
-		workBar.setMax(17);
+		workBar.setMax(16);
 		int workCount = PuUtil.Text.stringsHasCunt(optDoctor
 				.getWorkInfroContents());
 		workBar.setProgress(workCount);
-		workTextView.setText(PuUtil.Math.precent(17, workCount, 0));
+		workTextView.setText(PuUtil.Math.precent(16, workCount, 0));
 		backInfroBar.setMax(2);
 		// The introduction section is counted straight from the bean's summary and remark, the two
 		// fields DoctorBackActivity edits.

@@ -34,9 +34,9 @@ public class OptionDataPickActivity extends Activity implements
 		editText = (EditText) findViewById(R.id.view_option_datapick_edit);
 
 		title = getIntent().getExtras().getString("title");
-		con = getIntent().getExtras().getString("content").trim();
+		con = getIntent().getExtras().getString("content", "").trim();
 		// len fixes the output format. Text longer than 8 characters keeps the day, anything else
-		// yields year and month only. "content" must be non-null because trim runs first.
+		// yields year and month only. A missing "content" counts as empty.
 		len = con.length();
 
 		TextView tv = (TextView) findViewById(R.id.tab_navigation_bar_title);
@@ -51,15 +51,15 @@ public class OptionDataPickActivity extends Activity implements
 		// day, read only when the length is over 9.
 		if (con != null && con.length() >= 7) {
 			year = Integer.valueOf(con.substring(0, 4));
-			month = Integer.valueOf(con.substring(5, 7));
+			month = Integer.valueOf(con.substring(5, 7)) - 1;
 			if(len>9){
 				day = Integer.valueOf(con.substring(8));
 			}
 		}
 
-		// Converts the 1-based month from the text to the 0-based month that DatePicker expects.
-		// Month text "03" becomes 2, and setDate adds 1 back.
-		setDate(year, --month, day);
+		// The month is 0-based, as DatePicker expects: Calendar's is already, the text's "03"
+		// became 2 above, and setDate adds 1 back. An empty date opens at today.
+		setDate(year, month, day);
 		datePicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
 			public void onDateChanged(DatePicker view, int year, int monthOfYear,
 					int dayOfMonth) {

@@ -208,10 +208,10 @@ public class OrganHomeActivity extends BaseActivity implements View.OnClickListe
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
-		case R.id.view_organ_home_lay_constitu:// 机构构成
+		case R.id.view_organ_home_lay_constitu:// 联系方式
 			intent.putExtra("option", 6);
 			intent.putExtra("title", getResources()
-					.getString(R.string.organ_constitu));
+					.getString(R.string.contact_infro));
 			startActivity(intent);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;

@@ -35,6 +35,9 @@ import elrabex.haoyishi.dialog.DialogSelectImgActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -120,7 +123,7 @@ public class DoctorScreensTest {
 		DoctorBaseActivity base = Robolectric.setupActivity(DoctorBaseActivity.class);
 		assertEquals("100%", ((TextView) base.findViewById(R.id.view_personal_home_txt_pro_base)).getText());
 		assertEquals("40%", ((TextView) base.findViewById(R.id.view_personal_home_txt_pro_contact)).getText());
-		assertEquals("94%", ((TextView) base.findViewById(R.id.view_personal_home_txt_pro_work)).getText());
+		assertEquals("100%", ((TextView) base.findViewById(R.id.view_personal_home_txt_pro_work)).getText());
 		assertEquals("0%", ((TextView) base.findViewById(R.id.view_personal_home_txt_pro_back)).getText());
 	}
 
@@ -142,13 +145,20 @@ public class DoctorScreensTest {
 		upload(base);
 		assertEquals("2", stored().getGender());
 
+		((DoctorBean) app().getCurrentUser()).setDateOfHoldPost(null);
 		DoctorOptionActivity work = section(4);
+		shadowOf((ListView) work.findViewById(R.id.view_infro_list_list_option)).performItemClick(7);
+		Intent missing = shadowOf(work).getNextStartedActivityForResult().intent;
+		OptionDataPickActivity date = Robolectric.buildActivity(OptionDataPickActivity.class, missing).setup().get();
+		date.findViewById(R.id.tab_navigation_bar_done).performClick();
+		shadowOf(work).receiveResult(missing, Activity.RESULT_OK, shadowOf(date).getResultIntent());
 		Intent position = answerRow(work, 6, new Intent().putExtra("resultContent", "院长").putExtra("resultKey", "1"));
 		assertEquals(3, position.getIntExtra("content", 0));
 		answerRow(work, 14, new Intent().putExtra("resultContent", "医疗美容主诊医师资格证书").putExtra("resultKey", "1"));
 		upload(work);
 		assertEquals("1", stored().getPosition());
 		assertEquals("1400", stored().getCertificateType());
+		assertEquals(new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date()), stored().getDateOfHoldPost());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
@@ -90,6 +91,9 @@ public class EditorsTest {
 				.putExtra("title", "专业职称").putExtra("content", 2));
 		ListView listView = (ListView) list.findViewById(R.id.view_option_list_list);
 		assertEquals(1, listView.getCheckedItemPosition());
+		assertEquals(list.getColor(R.color.bule_light),
+				((ColorDrawable) listView.getChildAt(1).getBackground().getCurrent()).getColor());
+		assertFalse(listView.getChildAt(0).getBackground().getCurrent() instanceof ColorDrawable);
 
 		shadowOf(listView).performItemClick(2);
 		assertEquals("主治医师", resultContent(list));

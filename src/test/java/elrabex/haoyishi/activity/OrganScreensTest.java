@@ -55,6 +55,11 @@ public class OrganScreensTest {
 		assertEquals("33%", text(home, R.id.view_organ_home_txt_introduce_percent));
 		assertEquals("50%", text(home, R.id.view_organ_home_txt_depart_percent));
 
+		home.findViewById(R.id.view_organ_home_lay_constitu).performClick();
+		Intent contact = shadowOf(home).getNextStartedActivity();
+		assertEquals(6, contact.getIntExtra("option", 0));
+		assertEquals(home.getString(R.string.contact_infro), contact.getStringExtra("title"));
+
 		home.findViewById(R.id.tab_navigation_bar_done).performClick();
 		Intent search = shadowOf(home).getNextStartedActivity();
 		assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
