@@ -87,6 +87,7 @@ public class DoctorAssessActivity extends BaseActivity {
 					message.obj = response;
 					handler.sendMessage(message);
 				}
+				handlerThread.quit();
 			}
 		});
 	}

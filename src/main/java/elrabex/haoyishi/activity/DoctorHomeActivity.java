@@ -114,14 +114,19 @@ public class DoctorHomeActivity extends BaseActivity {
 							// Keys are the array positions 0 to n-1.
 							messages.append(i, bean);
 						}
-						// Runs on the background thread. A message-tab click before this point
-						// opens the list without the extra.
-						setMessageIntent(messages);
+						// Handed to the main thread, where the message tab reads the intent. A
+						// message-tab click before this point opens the list without the extra.
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								setMessageIntent(messages);
+							}
+						});
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-
+				handlerThread.quit();
 			}
 		});
 

@@ -237,7 +237,9 @@ public class DoctorOptionActivity extends OptionActivity
 				break;
 			// 证件类型 CERTIFICATETYPE
 			case 14:
-				listActivity(position, Integer.valueOf(doctor.getCertificateType()),
+				// type code -> 1-based list position, the inverse of the setter below
+				listActivity(position, doctor.getCertificateType().equals("1400") ? 1
+				        : doctor.getCertificateType().equals("9999") ? 2 : 0,
 				        getResources().getStringArray(R.array.certificate_type));
 				break;
 			// 证件号码

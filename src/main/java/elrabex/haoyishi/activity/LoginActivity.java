@@ -88,6 +88,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 							getOrganInfro(serialCode);
 							break;
 						}
+						handlerThread.quit();
 					}
 				});
 				break;
@@ -167,6 +168,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 					@Override
 					public void run() {
 						loginFrist(id, pwd);
+						handlerThread.quit();
 					}
 				});
 			}

@@ -48,6 +48,7 @@ public class MessageActivity extends BaseActivity {
 			@Override
 			public void run() {
 				ClientApi.updataPush(app,MessageActivity.this, msg.getId());
+				handlerThread.quit();
 			}
 		});
 	}

@@ -43,14 +43,15 @@ public class NewsListActivity extends BaseActivity {
 				break;
 			case DONE:
 				try {
-					// Every element needs "title" and "msg_detail". Both lists are appended
-					// together, so a row position indexes the matching url. A JSONException stops
-					// the loop, but entries parsed before it are kept and shown.
+					// Every element needs "title" and "msg_detail". Both fields are read before
+					// either list grows, so a row position always indexes the matching url. A
+					// JSONException stops the loop, but entries parsed before it are kept and shown.
 					JSONArray array = new JSONArray(msg.obj.toString());
 					for (int i = 0 ; i < array.length(); i++) {
 						JSONObject object = array.getJSONObject(i);
+						String url = object.getString("msg_detail");
 						newsTitles.add(object.getString("title"));
-						newsUrls.add(object.getString("msg_detail"));
+						newsUrls.add(url);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -116,6 +117,7 @@ public class NewsListActivity extends BaseActivity {
 					e.printStackTrace();
 					NewsListActivity.this.handler.sendEmptyMessage(ERROR);
 				}
+				handlerThread.quit();
 			}
 		});
 

@@ -173,7 +173,8 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 
 	/**
 	 * id is the 0-based level to refill. Its selection is reset to the first entry before the new
-	 * names are swapped in.
+	 * names are swapped in, and the levels below it are refilled in turn, since a spinner already
+	 * at its first entry reports no selection.
 	 */
 	private void updataSpiner(int id) {
 		String[] ss = decoJsonById(id);
@@ -181,6 +182,7 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 			PO[id] = 0;
 			spinners[id].setSelection(0);
 			((OptionListAdapter) spinners[id].getAdapter()).dataChange(ss);
+			updataSpiner(id + 1);
 			System.gc();
 		}
 	}

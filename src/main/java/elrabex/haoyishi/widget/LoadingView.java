@@ -25,14 +25,15 @@ public class LoadingView extends LinearLayout {
 	}
 
 	/**
-	 * Adds this view as a full-screen layer over the activity content. hide() only sets GONE and
-	 * does not detach it.
+	 * Adds this view as a full-screen layer over the activity content, once. hide() only sets GONE
+	 * and does not detach it, so a later show() only makes it visible again.
 	 */
 	public void show() {
 		setVisibility(VISIBLE);
 		LinearLayout.LayoutParams params = new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		activity.addContentView(this, params);
+		if (getParent() == null)
+			activity.addContentView(this, params);
 	}
 
 	public void hide() {

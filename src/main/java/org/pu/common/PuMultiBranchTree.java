@@ -111,7 +111,7 @@ public class PuMultiBranchTree implements Serializable {
 	public int getCount() {
 		int count = 0;
 		PuMultiBranchTree item = this;
-		while (item.isHasChild()) {
+		while (item.isHasChild() && item.getChildList() != null && !item.getChildList().isEmpty()) {
 			item = item.getChildList().get(0);
 			count = item.index;
 		}

@@ -215,14 +215,12 @@ public class PuUtil {
 		 */
 		public static String getStringFormStrem(InputStream stream) {
 			String str = "";
-			try {
-				InputStreamReader reader = new InputStreamReader(stream);
-				BufferedReader bufReader = new BufferedReader(reader);
+			try (InputStreamReader reader = new InputStreamReader(stream);
+					BufferedReader bufReader = new BufferedReader(reader)) {
 				String line = null;
 				while ((line = bufReader.readLine()) != null) {
 					str += line;
 				}
-				bufReader.close();
 			} catch (IOException e) {
 				PuLogCat.e("getStringFormStrem", e.getMessage());
 			}
@@ -270,7 +268,9 @@ public class PuUtil {
 		public static Bitmap systemCamer(Context context, Intent data,
 				String fileName) {
 			Bitmap bitmap = null;
-			if (!Environment.getExternalStorageState().equals(
+			if (data == null) {
+				Toast.makeText(context, "未拍摄到任何照片", Toast.LENGTH_LONG).show();
+			} else if (!Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 				Toast.makeText(context, "SD卡不可用", Toast.LENGTH_LONG).show();
 			} else {
@@ -310,10 +310,13 @@ public class PuUtil {
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = activity.getContentResolver().query(
 						selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				String picturePath = null;
+				if (cursor != null && cursor.moveToFirst()) {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					picturePath = cursor.getString(columnIndex);
+				}
+				if (cursor != null)
+					cursor.close();
 				bits = BitmapFactory.decodeFile(picturePath);
 			}
 			return bits;
@@ -332,10 +335,13 @@ public class PuUtil {
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = activity.getContentResolver().query(
 						selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				String picturePath = null;
+				if (cursor != null && cursor.moveToFirst()) {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					picturePath = cursor.getString(columnIndex);
+				}
+				if (cursor != null)
+					cursor.close();
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				// This first pass reads only the dimensions and allocates no pixels.
 				opts.inJustDecodeBounds = true;
@@ -391,15 +397,13 @@ public class PuUtil {
 				String fileName) {
 			JSONObject json = null;
 			String str = "";
-			try {
-				InputStreamReader reader = new InputStreamReader(context
+			try (InputStreamReader reader = new InputStreamReader(context
 						.getAssets().open(fileName));
-				BufferedReader bufReader = new BufferedReader(reader);
+					BufferedReader bufReader = new BufferedReader(reader)) {
 				String line = new String();
 				while ((line = bufReader.readLine()) != null) {
 					str += line;
 				}
-				bufReader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
@@ -445,7 +449,7 @@ public class PuUtil {
 			if (content == null || tos == null) {
 				return;
 			}
-			Intent intent = new Intent(Intent.ACTION_SENDTO);
+			Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 			intent.putExtra(Intent.EXTRA_EMAIL, tos);
 
 			if (ccs != null) {

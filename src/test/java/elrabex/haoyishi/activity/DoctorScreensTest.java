@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -154,7 +155,8 @@ public class DoctorScreensTest {
 		shadowOf(work).receiveResult(missing, Activity.RESULT_OK, shadowOf(date).getResultIntent());
 		Intent position = answerRow(work, 6, new Intent().putExtra("resultContent", "院长").putExtra("resultKey", "1"));
 		assertEquals(3, position.getIntExtra("content", 0));
-		answerRow(work, 14, new Intent().putExtra("resultContent", "医疗美容主诊医师资格证书").putExtra("resultKey", "1"));
+		Intent certificate = answerRow(work, 14, new Intent().putExtra("resultContent", "医疗美容主诊医师资格证书").putExtra("resultKey", "1"));
+		assertEquals(2, certificate.getIntExtra("content", 0));
 		upload(work);
 		assertEquals("1", stored().getPosition());
 		assertEquals("1400", stored().getCertificateType());
@@ -202,7 +204,8 @@ public class DoctorScreensTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { path });
+			if (path != null)
+				cursor.addRow(new Object[] { path });
 			return cursor;
 		}
 
@@ -252,6 +255,10 @@ public class DoctorScreensTest {
 			assertEquals(1 - i, shadowOf(preview).getResultIntent().getIntExtra("c", -1));
 			assertEquals(3, shadowOf(preview).getResultIntent().getIntExtra("type", 0));
 		}
+		Gallery.path = null;
+		DialogChoiceImage nothing = Robolectric.buildActivity(DialogChoiceImage.class, picked).setup().get();
+		nothing.findViewById(R.id.dialog_choice_img_cancel).performClick();
+		assertEquals(0, shadowOf(nothing).getResultIntent().getIntExtra("c", -1));
 	}
 
 	@Test
@@ -278,6 +285,9 @@ public class DoctorScreensTest {
 		NewsActivity page = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
 		assertEquals(open.getStringExtra("newsUrl"),
 				shadowOf((WebView) page.findViewById(R.id.view_news_web)).getLastLoadedUrl());
+		news.handler.obtainMessage(1, "[{\"title\":\"无链接\"}]").sendToTarget();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, list.getAdapter().getCount());
 	}
 
 	@Test
