@@ -3,6 +3,7 @@ package elrabex.haoyishi.activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -51,11 +52,11 @@ public class DoctorOptionActivity extends OptionActivity
 		        View view, int position, long id)
 		{
 			// Positions with no case, such as 0 and 1 here, ignore clicks. The second argument of
-			// editActivity is the maximum input length.
+			// editActivity is the editor's input type.
 			switch (position)
 			{
 			case 2:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			// USERSEX
 			case 3:
@@ -68,7 +69,7 @@ public class DoctorOptionActivity extends OptionActivity
 				break;
 			// NATIVEADD
 			case 4:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			case 5:
 				listActivity(position,
@@ -76,14 +77,14 @@ public class DoctorOptionActivity extends OptionActivity
 				        decodeJsonToStrings("nation.txt"));
 				break;
 			case 6:
-				editActivity(position, 2);
+				editActivity(position, InputType.TYPE_CLASS_NUMBER);
 				break;
 			case 7:
 				timePickActivity(position);
 				break;
 			/** 毕业院校 */
 			case 8:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			/**
 			 * 学历
@@ -128,20 +129,20 @@ public class DoctorOptionActivity extends OptionActivity
 			{
 			// 0 DOCTOR_CODE
 			case 0:
-				editActivity(position, 2);
+				editActivity(position, InputType.TYPE_CLASS_NUMBER);
 				break;
 			// 1 DATEOBTAINEDCOC
 			case 1:
 				timePickActivity(position);
 				break;
 			case 2:
-				editActivity(position, 2);
+				editActivity(position, InputType.TYPE_CLASS_NUMBER);
 				break;
 			case 3:
 				timePickActivity(position);
 				break;
 			case 4:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			// 10 DOCTORGRADE
 			case 5:
@@ -244,7 +245,7 @@ public class DoctorOptionActivity extends OptionActivity
 				break;
 			// 证件号码
 			case 15:
-				editActivity(position, 2);
+				editActivity(position, InputType.TYPE_CLASS_NUMBER);
 				break;
 			}
 		}
@@ -258,19 +259,19 @@ public class DoctorOptionActivity extends OptionActivity
 			switch (position)
 			{
 			case 0:
-				editActivity(position, 3);
+				editActivity(position, InputType.TYPE_CLASS_PHONE);
 				break;
 			case 1:
-				editActivity(position, 3);
+				editActivity(position, InputType.TYPE_CLASS_PHONE);
 				break;
 			case 2:
-				editActivity(position, 3);
+				editActivity(position, InputType.TYPE_CLASS_PHONE);
 				break;
 			case 3:
-				editActivity(position, 32);
+				editActivity(position, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				break;
 			case 4:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 
 			}
@@ -581,9 +582,9 @@ public class DoctorOptionActivity extends OptionActivity
 	}
 
 	@Override
-	protected void editActivity(int requestCode, int maxLength)
+	protected void editActivity(int requestCode, int enterType)
 	{
-		super.editActivity(requestCode, maxLength);
+		super.editActivity(requestCode, enterType);
 	}
 
 	@Override

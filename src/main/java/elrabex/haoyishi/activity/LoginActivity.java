@@ -61,12 +61,12 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 				finish();
 				break;
 			case ERROR:
-				Toast.makeText(LoginActivity.this, "网络连接超时", 1).show();
+				Toast.makeText(LoginActivity.this, "网络连接超时", Toast.LENGTH_LONG).show();
 				removeView();
 				PushManager.stopWork(LoginActivity.this);
 				break;
 			case WRONG:
-				Toast.makeText(LoginActivity.this, "账号或密码错误", 1).show();
+				Toast.makeText(LoginActivity.this, "账号或密码错误", Toast.LENGTH_LONG).show();
 				removeView();
 				PushManager.stopWork(LoginActivity.this);
 				break;

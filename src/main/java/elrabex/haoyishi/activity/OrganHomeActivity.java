@@ -71,7 +71,7 @@ public class OrganHomeActivity extends BaseActivity implements View.OnClickListe
 			baseInfroBar.setMax(max);
 			pre = PuUtil.Text.stringsHasCunt(optOrgan.getBaseInfroContents());
 			baseInfroBar.setProgress(pre);
-			baseTextView.setText(PuUtil.Math.precent(6, pre, 0));
+			baseTextView.setText(PuUtil.Math.precent(max, pre, 0));
 			// 更新构成信息进度条
 			max = 9;
 			constituBar.setMax(max);

@@ -109,9 +109,9 @@ public class OrganIndroduceActivity extends BaseActivity implements
 				if (msg.equals("")) {
 					msg = "操作成功";
 				}
-				Toast.makeText(app, msg, 1).show();
+				Toast.makeText(app, msg, Toast.LENGTH_LONG).show();
 			} catch (JSONException e) {
-				Toast.makeText(app, "更新失败", 1).show();
+				Toast.makeText(app, "更新失败", Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}
 

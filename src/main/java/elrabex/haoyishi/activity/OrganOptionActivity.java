@@ -3,6 +3,7 @@ package elrabex.haoyishi.activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -41,13 +42,13 @@ public class OrganOptionActivity extends OptionActivity {
 				int position, long id) {
 			switch (position) {
 			case 1:// 机构名称
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			case 2:// 请输入机构全称
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			case 3:// 机构机构编码
-				editActivity(position, 2);
+				editActivity(position, InputType.TYPE_CLASS_NUMBER);
 				break;
 			case 4:// 机构类型
 				listActivity(position, Integer.valueOf(organ.getInstSort()),
@@ -72,7 +73,7 @@ public class OrganOptionActivity extends OptionActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			editActivity(position, 2);
+			editActivity(position, InputType.TYPE_CLASS_NUMBER);
 		}
 	};
 
@@ -92,28 +93,28 @@ public class OrganOptionActivity extends OptionActivity {
 								organ.getAreaCode()), position);
 				break;
 			case 1:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			case 2:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			case 3:
 				timePickActivity(position);
 				break;
 			case 4:
-				editActivity(position, 3);
+				editActivity(position, InputType.TYPE_CLASS_PHONE);
 				break;
 			case 5:
-				editActivity(position, 2);
+				editActivity(position, InputType.TYPE_CLASS_NUMBER);
 				break;
 			case 6:
-				editActivity(position, 1);
+				editActivity(position, InputType.TYPE_CLASS_TEXT);
 				break;
 			case 7:
-				editActivity(position, 3);
+				editActivity(position, InputType.TYPE_CLASS_PHONE);
 				break;
 			case 8:
-				editActivity(position, 32);
+				editActivity(position, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			default:
 				break;
 			}
@@ -333,9 +334,9 @@ public class OrganOptionActivity extends OptionActivity {
 				if (msg.equals("")) {
 					msg = "操作成功";
 				}
-				Toast.makeText(app, msg, 1).show();
+				Toast.makeText(app, msg, Toast.LENGTH_LONG).show();
 			} catch (JSONException e) {
-				Toast.makeText(app, "更新失败", 1).show();
+				Toast.makeText(app, "更新失败", Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}
 			actionTopBar.hideProgressBar();

@@ -62,14 +62,14 @@ public class DialogSelectImgActivity extends BaseActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.diaolog_select_img_local:
-			Intent intent=new Intent("android.intent.action.PICK", null).setDataAndType(
+			Intent intent=new Intent(Intent.ACTION_PICK, null).setDataAndType(
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			startActivityForResult(intent, PICK);
 			break;
 		case R.id.diaolog_select_img_carmer:
 			// No output URI is set, so the captured image comes back only inside the returned
 			// intent.
-			Intent icarmer=new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent icarmer=new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			startActivityForResult(icarmer, CARMER);
 			break;
 		default:

@@ -435,7 +435,7 @@ public class PuUtil {
 			if (context == null || callNumber == null) {
 				return;
 			}
-			Intent phoneIntent = new Intent("android.intent.action.CALL", Uri
+			Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri
 					.parse("tel:" + callNumber)); // 直接拨打电话
 			context.startActivity(phoneIntent);
 		}
