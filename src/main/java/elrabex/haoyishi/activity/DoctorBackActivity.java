@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import elrabex.haoyishi.api.ClientApi;
-import elrabex.haoyishi.app.AppContext;
 import elrabex.haoyishi.app.BaseActivity;
 import elrabex.haoyishi.bean.DoctorBean;
 import elrabex.haoyishi.dao.OptDoctor;
@@ -40,8 +39,7 @@ public class DoctorBackActivity extends BaseActivity implements View.OnClickList
 		title = bundle.getString("title");
 		TextView textView = (TextView) findViewById(R.id.tab_navigation_bar_title);
 		textView.setText(title);
-		AppContext appContext = (AppContext) getApplicationContext();
-		doctor = (DoctorBean) appContext.getCurrentUser();
+		doctor = (DoctorBean) app.getCurrentUser();
 		optDoctor = new OptDoctor(app, doctor);
 		initView();
 	}
@@ -81,11 +79,10 @@ public class DoctorBackActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		protected String doInBackground(Void... arg) {
-			String response = ClientApi.updateDoctorInfro(app,
+			return ClientApi.updateDoctorInfro(app,
 					DoctorBackActivity.this, "introduce",
 					optDoctor.getDoctorIntroduceFields(),
 					optDoctor.getDoctorIntroduceValues());
-			return response;
 		}
 
 		@Override

@@ -174,8 +174,7 @@ public class DoctorBaseActivity extends BaseActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.view_personal_home_lay_imag:
-			Intent mIntent = new Intent(this, DialogSelectImgActivity.class);
-			startActivityForResult(mIntent, IMAG);
+			startActivityForResult(new Intent(this, DialogSelectImgActivity.class), IMAG);
 			break;
 		case R.id.view_personal_home_lay_base:
 			intent.putExtra("option", 3);
@@ -209,9 +208,8 @@ public class DoctorBaseActivity extends BaseActivity implements View.OnClickList
 	private class UpdatePhoto extends AsyncTask<Void, Integer, String> {
 		@Override
 		protected String doInBackground(Void... arg) {
-			String response = ClientApi.updateDoctorPhoto(app,
+			return ClientApi.updateDoctorPhoto(app,
 					DoctorBaseActivity.this, doctor);
-			return response;
 		}
 
 		@Override

@@ -70,14 +70,10 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 
 	private int[] initPo(String con) {
 		int[] pos = new int[4];
-		int p1 = Integer.valueOf(con.substring(0, 1)) - 1;
-		int p2 = Integer.valueOf(con.substring(1, 3)) - 1;
-		int p3 = Integer.valueOf(con.substring(3, 5)) - 1;
-		int p4 = Integer.valueOf(con.substring(5, 7)) - 1;
-		pos[0] = p1;
-		pos[1] = p2;
-		pos[2] = p3;
-		pos[3] = p4;
+		pos[0] = Integer.valueOf(con.substring(0, 1)) - 1;
+		pos[1] = Integer.valueOf(con.substring(1, 3)) - 1;
+		pos[2] = Integer.valueOf(con.substring(3, 5)) - 1;
+		pos[3] = Integer.valueOf(con.substring(5, 7)) - 1;
 		return pos;
 	}
 
@@ -249,8 +245,7 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 	 * returns null for the whole level.
 	 */
 	private String[] getTitles(JSONArray ja) throws JSONException {
-		String[] ss = null;
-		ss = new String[ja.length()];
+		String[] ss = new String[ja.length()];
 		for (int i = 0; i < ja.length(); i++) {
 			ss[i] = ja.getJSONObject(i).getJSONObject("Info")
 					.getString("AreaName");

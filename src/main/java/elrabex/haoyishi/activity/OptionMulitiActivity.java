@@ -80,7 +80,7 @@ public class OptionMulitiActivity extends Activity implements OnClickListener{
 		// Only two levels are built: the root's children, then the children of the node chosen by
 		// po[0].
 		addSpiner(1, multiItem, po[0]);
-		addSpiner(2, (PuMultiBranchTree) multiItem.getChildList().get(po[0]), po[1]);
+		addSpiner(2, multiItem.getChildList().get(po[0]), po[1]);
 	}
 	
 	/**
@@ -139,7 +139,7 @@ public class OptionMulitiActivity extends Activity implements OnClickListener{
 		PuMultiBranchTree item = multiItem;
 		for (int i = 0; i < id; i++) {
 			if (item.isHasChild()) {
-				item = (PuMultiBranchTree) item.getChildList().get(PO[i]);
+				item = item.getChildList().get(PO[i]);
 			}
 		}
 		return item;

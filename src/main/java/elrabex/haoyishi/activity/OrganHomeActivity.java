@@ -206,7 +206,6 @@ public class OrganHomeActivity extends BaseActivity implements View.OnClickListe
 					.getString(R.string.organ_constitu));
 			startActivity(intent);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case R.id.view_organ_home_lay_constitu:// 联系方式
 			intent.putExtra("option", 6);
@@ -227,11 +226,8 @@ public class OrganHomeActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String result = "";
-
-			result = ClientApi.updateOrganPhoto(app, OrganHomeActivity.this,
+			return ClientApi.updateOrganPhoto(app, OrganHomeActivity.this,
 					organ);
-			return result;
 		}
 
 		@Override

@@ -88,12 +88,10 @@ public class OrganIndroduceActivity extends BaseActivity implements
 	private class UpdataTask extends AsyncTask<Void, Integer, String> {
 		@Override
 		protected String doInBackground(Void... params) {
-			String result = null;
-			result = ClientApi.updateOrganInfro(app,
+			return ClientApi.updateOrganInfro(app,
 					OrganIndroduceActivity.this, "introduce",
 					optOrgan.getIntroduceFields(),
 					optOrgan.getIntroduceValues());
-			return result;
 		}
 
 		@Override

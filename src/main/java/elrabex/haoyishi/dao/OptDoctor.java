@@ -407,9 +407,8 @@ public class OptDoctor {
 	public String getCertificateType() {
 		// Type codes "1400" and "9999" have fixed labels, and every other code shows "无". A null
 		// type throws NullPointerException.
-		String value = doctor.getCertificateType().equals("1400") ? "医疗美容主诊医师资格证书"
+		return doctor.getCertificateType().equals("1400") ? "医疗美容主诊医师资格证书"
 				: doctor.getCertificateType().equals("9999") ? "其他" : "无";
-		return value;
 
 	}
 
