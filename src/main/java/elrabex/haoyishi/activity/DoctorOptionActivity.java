@@ -594,9 +594,9 @@ public class DoctorOptionActivity extends OptionActivity
 	}
 
 	@Override
-	protected void listActivity(int requestCode, int currect, String[] list)
+	protected void listActivity(int requestCode, int current, String[] list)
 	{
-		super.listActivity(requestCode, currect, list);
+		super.listActivity(requestCode, current, list);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 	ActionTopBar actionTopBar;
 	private EditText idEditText, pwdEditText;
 	private Button loginButton;
-	ImageView log;
+	ImageView logo;
 	View view;
 	
 	/**
@@ -71,7 +71,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 				PushManager.stopWork(LoginActivity.this);
 				break;
 			case GO:
-				// The serial code comes from loginFrist. The profile request goes to a new
+				// The serial code comes from loginFirst. The profile request goes to a new
 				// background thread because handleMessage runs on the main thread.
 				final String serialCode = msg.obj.toString(); 
 				HandlerThread handlerThread = new HandlerThread("docterInfro");
@@ -82,7 +82,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 					public void run() {
 						switch (type) {
 						case 1:
-							getDocotrInfro(serialCode);
+							getDoctorInfro(serialCode);
 							break;
 						case 2:
 							getOrganInfro(serialCode);
@@ -113,16 +113,16 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 		pwdEditText = (EditText) findViewById(R.id.view_login_edit_pwd);
 		actionTopBar = (ActionTopBar) findViewById(R.id.view_login_top_bar);
 		loginButton = (Button) findViewById(R.id.view_login_btn_login);
-		log = (ImageView) findViewById(R.id.view_login_img_log);
+		logo = (ImageView) findViewById(R.id.view_login_img_log);
 		actionTopBar.setDoneButtonInVisible();
 
 		if (type == 1){
-			log.setImageResource(R.drawable.image_doctor);
+			logo.setImageResource(R.drawable.image_doctor);
 			actionTopBar.setTitle(R.string.doctor_login);
 		}
 		
 		if (type == 2){
-			log.setImageResource(R.drawable.image_organ);
+			logo.setImageResource(R.drawable.image_organ);
 			actionTopBar.setTitle(R.string.organ_Login);
 		}
 		
@@ -167,7 +167,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 					
 					@Override
 					public void run() {
-						loginFrist(id, pwd);
+						loginFirst(id, pwd);
 						handlerThread.quit();
 					}
 				});
@@ -175,7 +175,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 		}	
 	}
 	
-	private void loginFrist(String id, String pwd){
+	private void loginFirst(String id, String pwd){
 		// START is sent first, so the overlay appears and the button is disabled before the
 		// request goes out.
 		handler.sendEmptyMessage(START);
@@ -209,7 +209,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 	 * DONE is sent only when the fetch returns a doctor and setUser accepts it. Any other outcome
 	 * sends ERROR.
 	 */
-	private void getDocotrInfro(String serialCode) {
+	private void getDoctorInfro(String serialCode) {
 		DoctorBean doctor = ClientApi.getDoctorInfro((AppContext) getApplication(), serialCode);
 		if (doctor != null) {
 			

@@ -55,9 +55,9 @@ public class MessagesListActivity extends BaseActivity {
 		});
 	}
 	
-	private void toMessage(int postion){
+	private void toMessage(int position){
 		Intent intent = new Intent(this,MessageActivity.class);
-		intent.putExtra("messages", sparseArray.get(postion));
+		intent.putExtra("messages", sparseArray.get(position));
 		startActivity(intent);
 	}
 }

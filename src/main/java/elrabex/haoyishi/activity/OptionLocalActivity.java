@@ -38,7 +38,7 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 	private JSONObject json;
 	private LinearLayout layout;
 	private Spinner[] spinners;
-	private int isFrist;
+	private int selectionCount;
 	private String title = "";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 		PO = initPo(getIntent().getExtras().getString("content"));
 		// The first three onItemSelected calls only record the position, so positions restored
 		// from "content" are not reset. Later selections refill the next level.
-		isFrist = 1;
+		selectionCount = 1;
 		spinners = new Spinner[4];
 		json = PuUtil.UseSystem.getJsonFromAssets(this, "area.txt");
 		// i is used both as the spinner id and as the 1-based level number.
@@ -111,15 +111,15 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 		return k.toString();
 	}
 
-	private OnItemSelectedListener itemClickListener = new OnItemSelectedListener() {
+	private OnItemSelectedListener itemSelectedListener = new OnItemSelectedListener() {
 
 		@Override
 		public void onItemSelected(AdapterView<?> adapterView, View view,
 				int position, long id) {
 			int vid = adapterView.getId();
 			PO[vid - 1] = position;
-			if (isFrist < 4) {
-				isFrist ++;
+			if (selectionCount < 4) {
+				selectionCount ++;
 			} else {
 				// vid is 1-based, so used as a 0-based index it names the next level. For vid 4,
 				// decoJsonById returns null and nothing changes.
@@ -160,7 +160,7 @@ public class OptionLocalActivity extends Activity implements OnClickListener{
 			// Selected before the listener is set, as in OptionMulitiActivity: a host that reports
 			// setSelection at once would otherwise call it while later levels are still null.
 			spinner.setSelection(index);
-			spinner.setOnItemSelectedListener(itemClickListener);
+			spinner.setOnItemSelectedListener(itemSelectedListener);
 			layout.addView(spinner);
 			spinners[po - 1] = spinner;
 			System.gc();

@@ -145,7 +145,7 @@ public class OptionMulitiActivity extends Activity implements OnClickListener{
 		return item;
 	}
 
-	OnItemSelectedListener itemClickListener = new OnItemSelectedListener() {
+	OnItemSelectedListener itemSelectedListener = new OnItemSelectedListener() {
 
 		@Override
 		public void onItemSelected(AdapterView<?> adapterView, View view,
@@ -188,7 +188,7 @@ public class OptionMulitiActivity extends Activity implements OnClickListener{
 			spinner.setId(index);
 			spinner.setAdapter(new OptionListAdapter(this ,items));
 			spinner.setSelection(po );
-			spinner.setOnItemSelectedListener(itemClickListener);
+			spinner.setOnItemSelectedListener(itemSelectedListener);
 			layout.addView(spinner);
 			spinners[index - 1] = spinner;
 		}

@@ -22,10 +22,10 @@ public class DialogChoiceImage extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_choice_img);
-		intView();
+		initView();
 	}
 
-	private void intView() {
+	private void initView() {
 		okButton = (Button) findViewById(R.id.dialog_choice_img_ok);
 		cancelButton = (Button) findViewById(R.id.dialog_choice_img_cancel);
 		imageView = (ImageView) findViewById(R.id.dialog_choice_img_img);

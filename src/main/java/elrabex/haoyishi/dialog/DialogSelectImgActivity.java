@@ -25,10 +25,10 @@ public class DialogSelectImgActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_select_img);
-		intView();
+		initView();
 	}
 
-	private void intView() {
+	private void initView() {
 		localButton = (Button) findViewById(R.id.diaolog_select_img_local);
 		carmerButton = (Button) findViewById(R.id.diaolog_select_img_carmer);
 		localButton.setOnClickListener(this);
