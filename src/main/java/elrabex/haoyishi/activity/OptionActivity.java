@@ -142,9 +142,8 @@ public class OptionActivity extends BaseActivity implements View.OnClickListener
 		// Always 57 slots, filled from keys "1" to "57". For example, strings[0] comes from key
 		// "1". A missing key gives "". If "data" is absent, the exception leaves every slot null.
 		String[] strings = new String[57];
-		JSONObject data;
 		try {
-			data = jsonObject.getJSONObject("data");
+			JSONObject data = jsonObject.getJSONObject("data");
 			for (int i = 0; i < 57; i++) {
 				strings[i] = data.optString(String.valueOf(i + 1));
 			}

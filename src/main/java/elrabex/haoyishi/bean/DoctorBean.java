@@ -482,14 +482,12 @@ public class DoctorBean extends User
         // Created before the try so that a parse failure still yields an object. In that case
         // every field stays null, because both calls that can throw come before the first setter.
         DoctorBean doctor = new DoctorBean();
-        JSONObject jsRoot = null;
-        JSONObject jsdoctor = null;
         try
         {
-            jsRoot = new JSONObject(jsons);
+            JSONObject jsRoot = new JSONObject(jsons);
             // Throws when "Doctor" is missing or is not an object, unlike the optString reads
             // below, which never throw.
-            jsdoctor = jsRoot.getJSONObject("Doctor");
+            JSONObject jsdoctor = jsRoot.getJSONObject("Doctor");
             // optString returns "" for a missing key and the text form of other values. A numeric
             // Gender 1 becomes "1", and a JSON null becomes the text "null".
             doctor.setInstIndentity(jsdoctor.optString("InstIndentity"));
@@ -555,14 +553,11 @@ public class DoctorBean extends User
     public static DoctorBean decodeJson(String jsons)
     {
         DoctorBean doctor = null;
-        JSONObject jsRoot = null;
-        JSONObject jsdoctor = null;
-        Gson gson = null;
         try
         {
-            jsRoot = new JSONObject(jsons);
-            jsdoctor = jsRoot.getJSONObject("Doctor");
-            gson = new Gson();
+            JSONObject jsRoot = new JSONObject(jsons);
+            JSONObject jsdoctor = jsRoot.getJSONObject("Doctor");
+            Gson gson = new Gson();
             // The object is turned back into text because Gson reads JSON text, not org.json
             // objects. A value that cannot map to a String field, such as a nested object, makes
             // fromJson throw, and the method then returns null.

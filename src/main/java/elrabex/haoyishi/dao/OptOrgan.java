@@ -352,15 +352,14 @@ public class OptOrgan {
 	public String getAreaCode() {
 		String area_name = "";
 		JSONObject json_area = PuUtil.UseSystem.getJsonFromAssets(context, "area.txt");
-		int i, j, k, m;
 		String name;
 		// The area code needs at least seven digits. Digit 1 is the region, 2-3 the province, 4-5
 		// the city and 6-7 the county, each 1-based. For example "1020304" gives i=0, j=1, k=2,
 		// m=3.
-		i = Integer.valueOf(organ.getAreaCode().substring(0, 1))-1;
-		j = Integer.valueOf(organ.getAreaCode().substring(1, 3))-1;
-		k = Integer.valueOf(organ.getAreaCode().substring(3, 5))-1;
-		m = Integer.valueOf(organ.getAreaCode().substring(5, 7))-1;
+		int i = Integer.valueOf(organ.getAreaCode().substring(0, 1))-1;
+		int j = Integer.valueOf(organ.getAreaCode().substring(1, 3))-1;
+		int k = Integer.valueOf(organ.getAreaCode().substring(3, 5))-1;
+		int m = Integer.valueOf(organ.getAreaCode().substring(5, 7))-1;
 		// Levels are appended with "/". A JSONException stops the walk and returns the path
 		// resolved so far, or "" if none resolved.
 		try {

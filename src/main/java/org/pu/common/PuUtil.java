@@ -101,8 +101,7 @@ public class PuUtil {
 		public static Bitmap base2Bitmap(String base, Context context) {
 			Bitmap bitmap = null;
 			try {
-				byte[] bitmapArray;
-				bitmapArray = Base64.decode(base, Base64.DEFAULT);
+				byte[] bitmapArray = Base64.decode(base, Base64.DEFAULT);
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				opts.inSampleSize = 4;
 				bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0,
@@ -400,7 +399,7 @@ public class PuUtil {
 			try (InputStreamReader reader = new InputStreamReader(context
 						.getAssets().open(fileName));
 					BufferedReader bufReader = new BufferedReader(reader)) {
-				String line = new String();
+				String line = null;
 				while ((line = bufReader.readLine()) != null) {
 					str += line;
 				}
